@@ -1,0 +1,78 @@
+package px.tipple.pos.sale.ui;
+
+import com.dordatix.desktop.print.preview.ui.Print_JTable;
+
+import java.util.ArrayList;
+import java.util.Map;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
+
+import javax.swing.SwingWorker;
+
+import px.tipple.db.inv.stockio.StockIO_ItemSummary;
+import px.tipple.db.models.pos.InvVoucher;
+import px.tipple.pos.reports.item.Item_Summary;
+
+import uiAction.table.TableKeysAction;
+import uiAction.win.WindowOpener;
+
+public class Sales_ItemSummary extends Item_Summary {
+
+	@Override
+	public void setTitleLabel() {
+		this.getTitleLbl().setText("SOLD ITEM SUMMARY | BY DATE");
+	}
+
+	@Override
+	public void loadByDate() {
+
+		SwingWorker<Void, Void> task = new SwingWorker<Void, Void>() {
+			@Override
+			protected Void doInBackground() throws Exception {
+				// Bounds come from the date pickers as millis, not from getPeriod.
+				list = new StockIO_ItemSummary().getSaleSummary(getFirstMillis(), getLastMillis());
+				return null;
+			}
+
+			@Override
+			protected void done() {
+
+				setList(list);
+				setTableItems();
+				setTotals();
+				delay = 0;
+			}
+		};
+		// The unit here is microseconds, so the first load waits 200 µs. done() then sets delay to
+		// 0.
+		Executors.newSingleThreadScheduledExecutor().schedule(task, delay, TimeUnit.MICROSECONDS);
+	}
+
+	@Override
+	public void setTableKeys() {
+		TableKeysAction tKey = new TableKeysAction(getTable());
+		tKey.onENTER(() -> {
+			// Enter drills into the invoices that contain the selected item.
+			long itemId = getSelectedItemId();
+			Sales_Item_InInvoice si = new Sales_Item_InInvoice(itemId);
+			new WindowOpener(this).OpenDown(si);
+
+		});
+	}
+
+	@Override
+	public void print() {
+		Map<String, String> map = getPrintMaps();
+		// This overwrites any HEADLINE entry that getPrintMaps already put in the map.
+		map.put("HEADLINE", "SOLD ITEMS");
+		String fileName = "info/print/pos_sale_item_summary.jasper";
+		Print_JTable PT = new Print_JTable("REPORT", fileName, map, getTable());
+		// The preview opens on the desktop pane rather than on this window.
+		new WindowOpener(getDesktopPane()).OpenDown(PT);
+
+	}
+
+	int delay = 200;
+	ArrayList<InvVoucher> list = new ArrayList<>();
+
+}
