@@ -17,8 +17,8 @@ import org.json.JSONObject;
  */
 public class SendDocumentViaMsg {
 
-	protected boolean inProgress;
-	protected String remoteFile;
+	private boolean inProgress;
+	private String remoteFile;
 
 	private final HttpClient client = HttpClient.newHttpClient();
 	private final String server = new FileRW("msg-server").read();

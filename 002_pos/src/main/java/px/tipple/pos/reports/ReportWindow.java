@@ -33,8 +33,8 @@ import px.tipple.db.models.pos.InvVoucher;
  */
 public abstract class ReportWindow extends JInternalFrame {
 
-	public static final DateTimeFormatter DATE = DateTimeFormatter.ofPattern("dd-MM-yyyy");
-	static final ZoneId ZONE = ZoneId.systemDefault();
+	private static final DateTimeFormatter DATE = DateTimeFormatter.ofPattern("dd-MM-yyyy");
+	private static final ZoneId ZONE = ZoneId.systemDefault();
 
 	private final JLabel titleLabel = new JLabel(" ");
 	private final JSpinner from = dateField(), to = dateField();

@@ -1,5 +1,6 @@
 package px.tipple.pos.entr.ui;
 
+import java.awt.BorderLayout;
 import java.util.ArrayList;
 
 import javax.swing.JInternalFrame;
@@ -8,8 +9,6 @@ import javax.swing.JScrollPane;
 import javax.swing.JTable;
 import javax.swing.SwingWorker;
 import javax.swing.table.DefaultTableModel;
-
-import java.awt.BorderLayout;
 
 import px.tipple.db.models.pos.InvVoucher;
 import px.tipple.db.models.pos.InvVoucherMaster;
