@@ -50,10 +50,11 @@ public class Db {
 	public static <T> ArrayList<T> list(Class<T> type, String sql, Object... params) {
 		return query(rs -> {
 			T model = type.getDeclaredConstructor().newInstance();
-			for (Field f : type.getDeclaredFields()) {
-				for (int c = 1; c <= rs.getMetaData().getColumnCount(); c++) {
-					Object value = rs.getObject(c);
-					if (value != null && f.getName().equalsIgnoreCase(rs.getMetaData().getColumnLabel(c).replace("_", ""))) {
+			for (int c = 1; c <= rs.getMetaData().getColumnCount(); c++) {
+				Object value = rs.getObject(c);
+				String name = rs.getMetaData().getColumnLabel(c).replace("_", "");
+				for (Field f : type.getDeclaredFields()) {
+					if (value != null && f.getName().equalsIgnoreCase(name)) {
 						f.setAccessible(true);
 						f.set(model, f.getType() == int.class ? ((Number) value).intValue()
 								: f.getType() == long.class ? ((Number) value).longValue()
