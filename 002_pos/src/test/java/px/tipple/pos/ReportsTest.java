@@ -20,6 +20,8 @@ import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.time.LocalDate;
 import java.time.ZoneId;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.BooleanSupplier;
 
 import javax.swing.JButton;
@@ -159,6 +161,7 @@ public class ReportsTest {
 				assertTrue(open(menu, item) instanceof ReportWindow);
 			}
 		}
+		assertTrue(Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t.getName().startsWith("pool-")));
 	}
 
 	@Test
@@ -246,6 +249,13 @@ public class ReportsTest {
 		ReportWindow sale = open(1, 4);
 		waitFor(() -> labels(sale).contains("TOTAL "));
 		assertEquals(3900.0, sale.getTable().getValueAt(row, 3));
+		for (ReportWindow report : new ReportWindow[] { purchase, sale }) {
+			Set<Boolean> onEventThread = ConcurrentHashMap.newKeySet();
+			report.getTable().getModel().addTableModelListener(e -> onEventThread.add(SwingUtilities.isEventDispatchThread()));
+			click(report, "SHOW");
+			waitFor(() -> !onEventThread.isEmpty());
+			assertEquals(Set.of(true), onEventThread);
+		}
 	}
 
 	@Test

@@ -9,6 +9,7 @@ import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.concurrent.ExecutionException;
 import java.util.function.Function;
 import java.util.stream.Stream;
 
@@ -20,6 +21,7 @@ import javax.swing.JScrollPane;
 import javax.swing.JSpinner;
 import javax.swing.JTable;
 import javax.swing.SpinnerDateModel;
+import javax.swing.SwingWorker;
 import javax.swing.event.InternalFrameAdapter;
 import javax.swing.event.InternalFrameEvent;
 import javax.swing.table.DefaultTableModel;
@@ -78,6 +80,15 @@ public abstract class ReportWindow extends JInternalFrame {
 
 	// Runs the subclass's load.
 	protected abstract void reload();
+
+	// Throws on the event thread what a load threw in the background.
+	protected static void throwIfFailed(SwingWorker<?, ?> load) {
+		try {
+			load.get();
+		} catch (InterruptedException | ExecutionException e) {
+			throw new IllegalStateException(e);
+		}
+	}
 
 	private static JSpinner dateField() {
 		JSpinner field = new JSpinner(new SpinnerDateModel());

@@ -5,7 +5,7 @@ import com.dordatix.desktop.print.preview.ui.Print_JTable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.concurrent.Executors;
+import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
 
 import javax.swing.SwingWorker;
@@ -49,6 +49,7 @@ public class Prof_ItemSummary extends Item_Summary {
 
 			@Override
 			protected void done() {
+				throwIfFailed(this);
 				setList(list);
 				setTableItems();
 				setTotals();
@@ -59,7 +60,7 @@ public class Prof_ItemSummary extends Item_Summary {
 
 		};
 
-		Executors.newSingleThreadScheduledExecutor().schedule(task, delay, TimeUnit.MICROSECONDS);
+		CompletableFuture.delayedExecutor(delay, TimeUnit.MILLISECONDS).execute(task);
 
 	}
 
@@ -73,7 +74,7 @@ public class Prof_ItemSummary extends Item_Summary {
 	@Override
 	public void print() {
 		Map<String, String> hm = new HashMap<>();
-		hm.put("HEADLINE", "SALE ITEM SUMMARY");
+		hm.put("HEADLINE", "PROFORMA ITEM SUMMARY");
 		hm.put("DATE_FROM", "" + getStartDate());
 		hm.put("DATE_TO", "" + getEndDate());
 
@@ -85,7 +86,7 @@ public class Prof_ItemSummary extends Item_Summary {
 
 		}
 		String fileName = "info/print/pos_purchase_item_summery.jasper";
-		Print_JTable PT = new Print_JTable("PURCHASE PARTYWISE REPORT", fileName, hm, getTable());
+		Print_JTable PT = new Print_JTable("PROFORMA ITEM SUMMARY", fileName, hm, getTable());
 		new WindowOpener(getDesktopPane()).OpenDown(PT);
 	}
 

@@ -1,7 +1,7 @@
 package px.tipple.pos.purchase.ui;
 
 import java.util.ArrayList;
-import java.util.concurrent.Executors;
+import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
 
 import javax.swing.SwingWorker;
@@ -44,6 +44,7 @@ public class Purchase_CategorySummary extends CategorySummary {
 
 			@Override
 			protected void done() {
+				throwIfFailed(this);
 				setList(list);
 				setTableItems();
 				setTotals();
@@ -55,7 +56,7 @@ public class Purchase_CategorySummary extends CategorySummary {
 
 		};
 
-		Executors.newSingleThreadScheduledExecutor().schedule(task, delay, TimeUnit.MICROSECONDS);
+		CompletableFuture.delayedExecutor(delay, TimeUnit.MILLISECONDS).execute(task);
 
 	}
 

@@ -1,7 +1,7 @@
 package px.tipple.pos.purchase.ui;
 
 import java.util.ArrayList;
-import java.util.concurrent.Executors;
+import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
 
 import javax.swing.SwingWorker;
@@ -45,6 +45,7 @@ public class Purchase_CategorywiseItems extends CategorywiseItems {
 
 			@Override
 			protected void done() {
+				throwIfFailed(this);
 				setItemList(vchList);
 				setTableItems();
 				setTotals();
@@ -57,7 +58,7 @@ public class Purchase_CategorywiseItems extends CategorywiseItems {
 
 		};
 
-		Executors.newSingleThreadScheduledExecutor().schedule(task, delay, TimeUnit.MILLISECONDS);
+		CompletableFuture.delayedExecutor(delay, TimeUnit.MILLISECONDS).execute(task);
 
 	}
 
@@ -87,7 +88,7 @@ public class Purchase_CategorywiseItems extends CategorywiseItems {
 
 		// This is called from done() before delay is reset, so on the first load it too waits the
 		// initial 500 ms.
-		Executors.newSingleThreadScheduledExecutor().schedule(task, delay, TimeUnit.MILLISECONDS);
+		CompletableFuture.delayedExecutor(delay, TimeUnit.MILLISECONDS).execute(task);
 
 	}
 

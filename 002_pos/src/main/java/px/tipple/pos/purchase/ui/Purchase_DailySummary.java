@@ -1,7 +1,7 @@
 package px.tipple.pos.purchase.ui;
 
 import java.util.ArrayList;
-import java.util.concurrent.Executors;
+import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
 
 import javax.swing.SwingWorker;
@@ -48,6 +48,7 @@ public class Purchase_DailySummary extends Item_Daily_Summary  {
 
 			@Override
 			protected void done() {
+				throwIfFailed(this);
 
 				showInfo(false);
 
@@ -67,7 +68,7 @@ public class Purchase_DailySummary extends Item_Daily_Summary  {
 
 		};
 
-		Executors.newSingleThreadScheduledExecutor().schedule(task, delay, TimeUnit.MILLISECONDS);
+		CompletableFuture.delayedExecutor(delay, TimeUnit.MILLISECONDS).execute(task);
 
 	}
 

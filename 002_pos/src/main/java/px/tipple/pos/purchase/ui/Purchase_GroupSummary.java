@@ -1,7 +1,7 @@
 package px.tipple.pos.purchase.ui;
 
 import java.util.ArrayList;
-import java.util.concurrent.Executors;
+import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
 
 import javax.swing.SwingWorker;
@@ -43,6 +43,7 @@ public class Purchase_GroupSummary extends GroupSummary {
 
 			@Override
 			protected void done() {
+				throwIfFailed(this);
 				setList(list);
 				setTableItems();
 				setTotals();
@@ -53,7 +54,7 @@ public class Purchase_GroupSummary extends GroupSummary {
 
 		};
 
-		Executors.newSingleThreadScheduledExecutor().schedule(task, delay, TimeUnit.MICROSECONDS);
+		CompletableFuture.delayedExecutor(delay, TimeUnit.MILLISECONDS).execute(task);
 
 	}
 

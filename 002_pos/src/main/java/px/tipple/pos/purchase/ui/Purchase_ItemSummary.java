@@ -5,7 +5,7 @@ import com.dordatix.desktop.print.preview.ui.Print_JTable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.concurrent.Executors;
+import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
 
 import javax.swing.SwingWorker;
@@ -48,6 +48,7 @@ public class Purchase_ItemSummary extends Item_Summary {
 
 			@Override
 			protected void done() {
+				throwIfFailed(this);
 				setList(list);
 				setTableItems();
 				setTotals();
@@ -57,7 +58,7 @@ public class Purchase_ItemSummary extends Item_Summary {
 
 		};
 
-		Executors.newSingleThreadScheduledExecutor().schedule(task, delay, TimeUnit.MICROSECONDS);
+		CompletableFuture.delayedExecutor(delay, TimeUnit.MILLISECONDS).execute(task);
 
 	}
 

@@ -3,6 +3,8 @@ package px.tipple.pos.purchase.ui;
 import com.dordatix.desktop.utils.xtra.Decimals;
 import com.dordatix.desktop.utils.xtra.FYMonths;
 
+import javax.swing.SwingUtilities;
+
 import px.tipple.db.models.pos.InvVoucherMaster;
 import px.tipple.db.pos.vchmaster.VchMaster_Sum;
 import px.tipple.pos.reports.monthly.MonthlySummary;
@@ -26,15 +28,15 @@ public class Purchase_MonthlySummary extends MonthlySummary {
 	@Override
 	public void loadMonthlyData() {
 
-		// Runs on its own thread in a fixed order: the months are set first, then each month's
+		// Runs on the event thread in a fixed order: the months are set first, then each month's
 		// figures, and the totals last.
-		new Thread(() -> {
+		SwingUtilities.invokeLater(() -> {
 
 			setMonths();
 			loadData();
 			calculateTotal();
 
-		}).start();
+		});
 
 	}
 

@@ -43,6 +43,7 @@ public class Purchase_SizeDetails extends Item_SizeDetail {
 
 			@Override
 			protected void done() {
+				throwIfFailed(this);
 
 				setItemList(list);
 				setTableItem();

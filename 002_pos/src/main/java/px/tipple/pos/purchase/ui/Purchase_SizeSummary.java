@@ -40,6 +40,7 @@ public class Purchase_SizeSummary extends Item_SizeSummary {
 
 			@Override
 			protected void done() {
+				throwIfFailed(this);
 
 				setItems(list);
 				setTableItems();

@@ -1,7 +1,7 @@
 package px.tipple.pos.sale.ui;
 
 import java.util.ArrayList;
-import java.util.concurrent.Executors;
+import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
 
 import javax.swing.SwingWorker;
@@ -35,13 +35,14 @@ public class Sale_CategorySummary extends CategorySummary {
 
 			@Override
 			protected void done() {
+				throwIfFailed(this);
 				setList(list);
 				setTableItems();
 				setTotals();
 				delay = 0;
 			}
 		};
-		Executors.newSingleThreadScheduledExecutor().schedule(task, delay, TimeUnit.MICROSECONDS);
+		CompletableFuture.delayedExecutor(delay, TimeUnit.MILLISECONDS).execute(task);
 	}
 
 	@Override

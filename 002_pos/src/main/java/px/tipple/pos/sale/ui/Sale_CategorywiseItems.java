@@ -1,7 +1,7 @@
 package px.tipple.pos.sale.ui;
 
 import java.util.ArrayList;
-import java.util.concurrent.Executors;
+import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
 
 import javax.swing.SwingWorker;
@@ -39,6 +39,7 @@ public class Sale_CategorywiseItems extends CategorywiseItems {
 
 			@Override
 			protected void done() {
+				throwIfFailed(this);
 				setItemList(vchList);
 				setTableItems();
 				setTotals();
@@ -50,7 +51,7 @@ public class Sale_CategorywiseItems extends CategorywiseItems {
 				delay = 0;
 			}
 		};
-		Executors.newSingleThreadScheduledExecutor().schedule(task, delay, TimeUnit.MILLISECONDS);
+		CompletableFuture.delayedExecutor(delay, TimeUnit.MILLISECONDS).execute(task);
 
 	}
 
@@ -73,7 +74,7 @@ public class Sale_CategorywiseItems extends CategorywiseItems {
 						.setText("SOLD ITEMS | BY CATEGORY | " + invCategory.getCategoryName() + " | " + size);
 			}
 		};
-		Executors.newSingleThreadScheduledExecutor().schedule(task, delay, TimeUnit.MILLISECONDS);
+		CompletableFuture.delayedExecutor(delay, TimeUnit.MILLISECONDS).execute(task);
 
 	}
 

@@ -1,7 +1,7 @@
 package px.tipple.pos.sale.ui;
 
 import java.util.ArrayList;
-import java.util.concurrent.Executors;
+import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
 
 import javax.swing.SwingWorker;
@@ -38,6 +38,7 @@ public class Sale_DailySummary extends Item_Daily_Summary {
 
 			@Override
 			protected void done() {
+				throwIfFailed(this);
 				// Info stays hidden while the lists are applied and the table is rebuilt. It is
 				// shown again only after loadItems returns.
 				showInfo(false);
@@ -49,7 +50,7 @@ public class Sale_DailySummary extends Item_Daily_Summary {
 				delay = 0;
 			}
 		};
-		Executors.newSingleThreadScheduledExecutor().schedule(task, delay, TimeUnit.MILLISECONDS);
+		CompletableFuture.delayedExecutor(delay, TimeUnit.MILLISECONDS).execute(task);
 
 	}
 

@@ -1,7 +1,7 @@
 package px.tipple.pos.sale.ui;
 
 import java.util.ArrayList;
-import java.util.concurrent.Executors;
+import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
 
 import javax.swing.SwingWorker;
@@ -30,15 +30,15 @@ public class Sale_GroupSummary extends GroupSummary {
 
 			@Override
 			protected void done() {
+				throwIfFailed(this);
 				setList(list);
 				setTableItems();
 				setTotals();
 				delay = 0;
 			}
 		};
-		// The unit here is microseconds, so the first load waits 500 µs. done() sets delay to 0
-		// for reloads.
-		Executors.newSingleThreadScheduledExecutor().schedule(task, delay, TimeUnit.MICROSECONDS);
+		// The first load waits 500 ms. done() sets delay to 0 for reloads.
+		CompletableFuture.delayedExecutor(delay, TimeUnit.MILLISECONDS).execute(task);
 
 	}
 

@@ -3,6 +3,8 @@ package px.tipple.pos.sale.ui;
 import com.dordatix.desktop.utils.xtra.Decimals;
 import com.dordatix.desktop.utils.xtra.FYMonths;
 
+import javax.swing.SwingUtilities;
+
 import px.tipple.db.models.pos.InvVoucherMaster;
 import px.tipple.db.pos.vchmaster.VchMaster_Sum;
 import px.tipple.pos.reports.monthly.MonthlySummary;
@@ -21,11 +23,11 @@ public class Sale_MonthlySummary extends MonthlySummary {
 	public void loadMonthlyData() {
 		// Order matters: rows need months before they are filled, and totals read the filled
 		// columns.
-		new Thread(() -> {
+		SwingUtilities.invokeLater(() -> {
 			setMonths();
 			loadData();
 			calculateTotal();
-		}).start();
+		});
 
 	}
 

@@ -39,6 +39,7 @@ public class Sale_SizeDetails extends Item_SizeDetail {
 
 			@Override
 			protected void done() {
+				throwIfFailed(this);
 				setItemList(list);
 				setTableItem();
 				setTotal();

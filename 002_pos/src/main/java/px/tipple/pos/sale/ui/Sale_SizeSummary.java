@@ -25,6 +25,7 @@ public class Sale_SizeSummary extends Item_SizeSummary {
 
 			@Override
 			protected void done() {
+				throwIfFailed(this);
 				setItems(list);
 				setTableItems();
 				setTotal();

@@ -4,7 +4,7 @@ import com.dordatix.desktop.print.preview.ui.Print_JTable;
 
 import java.util.ArrayList;
 import java.util.Map;
-import java.util.concurrent.Executors;
+import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
 
 import javax.swing.SwingWorker;
@@ -36,6 +36,7 @@ public class Sales_ItemSummary extends Item_Summary {
 
 			@Override
 			protected void done() {
+				throwIfFailed(this);
 
 				setList(list);
 				setTableItems();
@@ -43,9 +44,8 @@ public class Sales_ItemSummary extends Item_Summary {
 				delay = 0;
 			}
 		};
-		// The unit here is microseconds, so the first load waits 200 µs. done() then sets delay to
-		// 0.
-		Executors.newSingleThreadScheduledExecutor().schedule(task, delay, TimeUnit.MICROSECONDS);
+		// The first load waits 200 ms. done() then sets delay to 0.
+		CompletableFuture.delayedExecutor(delay, TimeUnit.MILLISECONDS).execute(task);
 	}
 
 	@Override

@@ -44,6 +44,7 @@ public class Sales_Item_InInvoice extends Item_In_Vouchers {
 
 			@Override
 			protected void done() {
+				throwIfFailed(this);
 				setList(list);
 				setTableItem();
 
@@ -71,6 +72,7 @@ public class Sales_Item_InInvoice extends Item_In_Vouchers {
 
 			@Override
 			protected void done() {
+				throwIfFailed(this);
 				setItemName(inv);
 
 			}

@@ -7,6 +7,7 @@ import com.dordatix.desktop.print.export.PdfExporter;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ExecutionException;
 
 import javax.swing.JTable;
 import javax.swing.SwingWorker;
@@ -42,6 +43,12 @@ public class ShareSalesSummary extends SendDocumentViaMsg {
 
 			@Override
 			protected void done() {
+				try {
+					get();
+				} catch (InterruptedException | ExecutionException e) {
+					inProgress(false);
+					throw new IllegalStateException(e);
+				}
 				JSONObject json = new JSONObject();
 
 				// The message carries only the doc type and company JSON.
