@@ -24,7 +24,7 @@ public class Purchase_SizeDetails extends Item_SizeDetail {
 
 	@Override
 	public void setHeader() {
-		setHeadeR("PURCHASE REPORT | " + getSizE() + " ML");
+		setHeadlines("PURCHASE REPORT | " + getPacking() + " ML");
 	}
 
 	@Override
@@ -36,7 +36,7 @@ public class Purchase_SizeDetails extends Item_SizeDetail {
 			protected Void doInBackground() throws Exception {
 
 				long[] period = getPeriod();
-				list = new VchItem_SizeList().getPurchase(getSizE(), period);
+				list = new VchItem_SizeList().getPurchase(getPacking(), period);
 
 				return null;
 			}

@@ -73,10 +73,10 @@ public class Purchase_SizeSummary extends Item_SizeSummary {
 		// Enter drills into the selected size over the same period, opening Purchase_SizeDetails.
 		tKey.onENTER(() -> {
 
-			int siZe = getSelectedSize();
+			int size = getSelectedSize();
 			long[] duration = getPeriod();
 
-			new WindowOpener(this).OpenDown(new Purchase_SizeDetails(siZe, duration));
+			new WindowOpener(this).OpenDown(new Purchase_SizeDetails(size, duration));
 
 		});
 	}

@@ -7,11 +7,11 @@ import px.tipple.pos.reports.ReportWindow;
 
 public abstract class Item_SizeDetail extends ReportWindow {
 
-	private final int size;
+	private final int packing;
 
-	public Item_SizeDetail(int size, long[] period) {
+	public Item_SizeDetail(int packing, long[] period) {
 		super("#", "DATE", "VCH NO", "ITEM", "QNTY", "AMOUNT");
-		this.size = size;
+		this.packing = packing;
 		setPeriod(period[0], period[1]);
 		addPrint(this::printReport);
 		setHeader();
@@ -31,12 +31,8 @@ public abstract class Item_SizeDetail extends ReportWindow {
 		loadData();
 	}
 
-	public void setHeadeR(String header) {
-		setHeadlines(header);
-	}
-
-	public int getSizE() {
-		return size;
+	public int getPacking() {
+		return packing;
 	}
 
 	public void setItemList(ArrayList<InvVoucher> list) {

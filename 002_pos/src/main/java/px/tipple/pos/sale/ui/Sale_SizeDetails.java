@@ -24,7 +24,7 @@ public class Sale_SizeDetails extends Item_SizeDetail {
 	@Override
 	public void setHeader() {
 		// For example, size 750 gives "SALES REPORT | 750 ML".
-		setHeadeR("SALES REPORT | " + getSizE() + " ML");
+		setHeadlines("SALES REPORT | " + getPacking() + " ML");
 	}
 
 	@Override
@@ -33,7 +33,7 @@ public class Sale_SizeDetails extends Item_SizeDetail {
 			@Override
 			protected Void doInBackground() throws Exception {
 				long[] period = getPeriod();
-				list = new VchItem_SizeList().getSales(getSizE(), period);
+				list = new VchItem_SizeList().getSales(getPacking(), period);
 				return null;
 			}
 

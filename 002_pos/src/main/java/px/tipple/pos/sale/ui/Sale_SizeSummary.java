@@ -52,11 +52,11 @@ public class Sale_SizeSummary extends Item_SizeSummary {
 		super.setActions();
 		TableKeysAction tKey = new TableKeysAction(getTable());
 		tKey.onENTER(() -> {
-			int siZe = getSelectedSize();
+			int size = getSelectedSize();
 			// The current period is passed on, so the detail covers the same dates as this
 			// summary.
 			long[] duration = getPeriod();
-			new WindowOpener(this).OpenDown(new Sale_SizeDetails(siZe, duration));
+			new WindowOpener(this).OpenDown(new Sale_SizeDetails(size, duration));
 		});
 
 	}
