@@ -154,10 +154,6 @@ public abstract class ReportWindow extends JInternalFrame {
 		return titleLabel;
 	}
 
-	public JLabel getTitleLbl() {
-		return titleLabel;
-	}
-
 	public void setHeadlines(String headline) {
 		titleLabel.setText(headline);
 	}

@@ -29,7 +29,7 @@ public class Prof_ItemSummary extends Item_Summary {
 
 	@Override
 	public void setTitleLabel() {
-		getTitleLbl().setText("PROFORMA ITEM SUMMARY | BY DATE");
+		getTitleLabel().setText("PROFORMA ITEM SUMMARY | BY DATE");
 	}
 
 	@Override

@@ -22,7 +22,7 @@ public class Purchase_GroupSummary extends GroupSummary {
 	@Override
 	public void setHeadline() {
 
-		setHeadLine("PURCHASE | GROUP SUMMARY");
+		setHeadlines("PURCHASE | GROUP SUMMARY");
 
 	}
 

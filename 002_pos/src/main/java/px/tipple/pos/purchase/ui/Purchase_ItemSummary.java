@@ -29,7 +29,7 @@ public class Purchase_ItemSummary extends Item_Summary {
 
 	@Override
 	public void setTitleLabel() {
-		getTitleLbl().setText("PURCHASED ITEM SUMMARY | BY DATE");
+		getTitleLabel().setText("PURCHASED ITEM SUMMARY | BY DATE");
 	}
 
 	@Override

@@ -21,10 +21,6 @@ public abstract class GroupSummary extends ReportWindow {
 		loadData();
 	}
 
-	public void setHeadLine(String headline) {
-		setHeadlines(headline);
-	}
-
 	public void setTableItems() {
 		showRows(v -> new Object[] { v.getItemGroup(), v.getQnty(), v.getAmount() });
 	}

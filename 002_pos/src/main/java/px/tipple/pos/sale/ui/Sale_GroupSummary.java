@@ -14,7 +14,7 @@ public class Sale_GroupSummary extends GroupSummary {
 
 	@Override
 	public void setHeadline() {
-		this.setHeadLine("SALE | GROUP SUMMARY");
+		this.setHeadlines("SALE | GROUP SUMMARY");
 	}
 
 	@Override

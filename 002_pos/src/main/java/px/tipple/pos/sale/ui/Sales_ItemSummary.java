@@ -20,7 +20,7 @@ public class Sales_ItemSummary extends Item_Summary {
 
 	@Override
 	public void setTitleLabel() {
-		this.getTitleLbl().setText("SOLD ITEM SUMMARY | BY DATE");
+		this.getTitleLabel().setText("SOLD ITEM SUMMARY | BY DATE");
 	}
 
 	@Override

@@ -55,7 +55,7 @@ public class Sales_Item_InInvoice extends Item_In_Vouchers {
 
 	@Override
 	public void setTitleLabel() {
-		getTitleLbl().setText("SOLD ITEMS | BY DATE");
+		getTitleLabel().setText("SOLD ITEMS | BY DATE");
 	}
 
 	@Override
