@@ -20,8 +20,7 @@ public class Utils_MainWin {
     }
     
     public void setAppName(){
-        String appName = new FileRW("app-name").read();
-        Application.APP_NAME = appName;
+        Application.APP_NAME = new FileRW("app-name").read();
     }
     
 }

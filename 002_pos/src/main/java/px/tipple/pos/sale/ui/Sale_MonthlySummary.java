@@ -38,7 +38,7 @@ public class Sale_MonthlySummary extends MonthlySummary {
 
 		// Row i is the i-th financial-year month, in the order setMonths built it.
 		for (int i = 0; i < getFYMonths().size(); i++) {
-			FYMonths.FYDates date = (FYMonths.FYDates) getFYMonths().get(i);
+			FYMonths.FYDates date = getFYMonths().get(i);
 			long first = date.getDatFrom();
 			long last = date.getDatTo();
 			InvVoucherMaster master=sum.getSales(first, last);

@@ -54,8 +54,7 @@ public class Sales_ItemSummary extends Item_Summary {
 		tKey.onENTER(() -> {
 			// Enter drills into the invoices that contain the selected item.
 			long itemId = getSelectedItemId();
-			Sales_Item_InInvoice si = new Sales_Item_InInvoice(itemId);
-			new WindowOpener(this).OpenDown(si);
+			new WindowOpener(this).OpenDown(new Sales_Item_InInvoice(itemId));
 
 		});
 	}

@@ -20,9 +20,9 @@ import org.json.JSONObject;
  */
 public class ShareSalesSummary extends SendDocumentViaMsg {
 
-	public ShareSalesSummary(Map pos, JTable table) {
+	public ShareSalesSummary(Map map, JTable table) {
 
-		this.map = pos;
+		this.map = map;
 		this.table = table;
 
 	}
